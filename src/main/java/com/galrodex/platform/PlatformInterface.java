@@ -75,6 +75,7 @@ public class PlatformInterface {
 				while ((length = in.read()) != -1) {
 					oStream.write(length);
 				}
+				in.close();
 				// The bytes are decoded with the platform default charset.
 				String text = oStream.toString();
 				mSdkCfgJson = new JSONObject(text);

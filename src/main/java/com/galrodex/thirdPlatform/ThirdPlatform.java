@@ -146,9 +146,9 @@ public class ThirdPlatform implements IThirdPlatform{
 		mContext.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				// Money is in yuan, and the order takes cents truncated by the cast: 6.0 becomes
-				// 600. extData is passed as both the first and the last order argument.
-				YYWOrder yywOrder = new YYWOrder(extData, itemName, (long)(money*100), extData);
+				// Money is in yuan, and the order takes it rounded to cents: 6.0 becomes 600.
+				// extData is passed as both the first and the last order argument.
+				YYWOrder yywOrder = new YYWOrder(extData, itemName, Math.round(money*100), extData);
 				YaYaWan.getInstance().pay(mContext, yywOrder, new YYWPayCallBack() {
 
 					@Override

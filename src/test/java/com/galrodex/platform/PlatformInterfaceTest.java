@@ -110,9 +110,9 @@ public class PlatformInterfaceTest {
 	}
 
 	@Test
-	public void payHandsOrderInTruncatedCents() {
-		doSdkPay("item", "Gem", "url", 1, 6.999f, "ext");
-		assertTrue(logs().contains("YaYaWan: pay [ext, Gem, 699, ext]"));
+	public void payHandsOrderInCents() {
+		doSdkPay("item", "Gem", "url", 1, 2.1f, "ext");
+		assertTrue(logs().contains("YaYaWan: pay [ext, Gem, 210, ext]"));
 	}
 
 	@Test
