@@ -81,7 +81,7 @@ public class ThirdPlatform implements IThirdPlatform{
 		Log.e(TAG, "on init third sdk");
 	}
 
-	void mrLogin()
+	void sdkLogin()
 	{
 		YaYaWan.getInstance().login(mContext, new YYWUserCallBack()
 		{
@@ -105,7 +105,7 @@ public class ThirdPlatform implements IThirdPlatform{
 				}
 				catch (Exception ex) {
 
-				};
+				}
 			}
 			
 			@Override
@@ -123,11 +123,11 @@ public class ThirdPlatform implements IThirdPlatform{
 	@Override
 	public int login() {
 		// Returns 1 right away. The login result only reaches the game through the callbacks in
-		// mrLogin.
+		// sdkLogin.
 		mContext.runOnUiThread(new Runnable() {
             @Override
             public void run(){
-            	mrLogin();
+            	sdkLogin();
             }
 		});
 
