@@ -69,11 +69,11 @@ public class PlatformInterface {
 				InputStream in = context.getResources().getAssets().open(fileName);
 				ByteArrayOutputStream oStream = new ByteArrayOutputStream();
 
-				int length = -1;
+				int oneByte = -1;
 				// Copies the asset one byte at a time until end of stream, so the whole file must
 				// be a single JSON object.
-				while ((length = in.read()) != -1) {
-					oStream.write(length);
+				while ((oneByte = in.read()) != -1) {
+					oStream.write(oneByte);
 				}
 				in.close();
 				// The bytes are decoded with the platform default charset.
